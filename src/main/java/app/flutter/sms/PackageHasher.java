@@ -1,0 +1,43 @@
+package app.flutter.sms;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.util.Base64;
+import android.util.Log;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.Arrays;
+
+import text.Strings;
+
+public final class PackageHasher extends ContextWrapper {
+    /**
+     * Joins the package name and signature with one space, hashes the result with SHA-256 and
+     * keeps the first 9 bytes. Base64 flag 3 means no padding and no line wrap. Nine bytes give 12
+     * characters, of which the first 11 are returned. Returns null if SHA-256 is unavailable.
+     */
+    public static String a(
+            String packageName, String signature) {
+        String concat = Strings.concat(packageName, " ", signature);
+        try {
+            MessageDigest instance = MessageDigest.getInstance("SHA-256");
+            instance.update(
+                    concat.getBytes(StandardCharsets.UTF_8));
+            String substring = Base64.encodeToString(
+                    Arrays.copyOfRange(instance.digest(), 0, 9), 3)
+                    .substring(0, 11);
+            Log.d("a", "pkg: " + packageName + " -- hash: " +
+                    substring);
+            return substring;
+        } catch (NoSuchAlgorithmException e) {
+            Log.e("a", "hash:NoSuchAlgorithm", e);
+            return null;
+        }
+    }
+
+    public PackageHasher(Context base) {
+        super(base);
+    }
+}

@@ -1,0 +1,47 @@
+package app.flutter.sms;
+
+import android.content.IntentFilter;
+import android.os.Build;
+
+import com.google.firebase.messaging.y_2;
+
+import io.flutter.plugin.common.MethodChannel;
+
+import java.lang.ref.WeakReference;
+
+import tasks.SuccessListener;
+
+/**
+ * Registers a new SMS receiver once the retriever has started, then answers the caller.
+ */
+public final class SmsReceiverRegistrar implements SuccessListener {
+    public final SmsPlugin plugin;
+    public final String receiverArgument;
+    public final MethodChannel.Result result;
+
+    public SmsReceiverRegistrar(SmsPlugin smsPlugin, String str, MethodChannel.Result result) {
+        this.plugin = smsPlugin;
+        this.receiverArgument = str;
+        this.result = result;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        SmsPlugin plugin = this.plugin;
+        // Any earlier receiver is dropped first, so at most one stays registered.
+        plugin.unregisterSmsReceiver();
+        // The receiver holds the plugin only weakly, so a registered receiver does not keep the
+        // plugin alive.
+        y_2 receiver = new y_2(new WeakReference(plugin), this.receiverArgument);
+        plugin.smsReceiver = receiver;
+        if (Build.VERSION.SDK_INT >= 33) {
+            com.dexterous.flutterlocalnotifications.c_2.n(plugin.activity, receiver,
+                    new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED"));
+        } else {
+            plugin.activity.registerReceiver(receiver, new IntentFilter(
+                    "com.google.android.gms.auth.api.phone.SMS_RETRIEVED"));
+        }
+        // Answers only after registration; if registering throws, the result is never completed.
+        this.result.success(null);
+    }
+}

@@ -1,0 +1,47 @@
+package app.shared;
+
+import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+
+import io.flutter.Log;
+import runtime.NullChecks;
+
+public abstract class ActiveIconAlias {
+
+	// Returns the last enabled activity alias, or null if there is none.
+	public static ActivityInfo findEnabledAlias(Context context) {
+		PackageManager pm = context.getPackageManager();
+		ActivityInfo activity = null;
+
+		try {
+			// 513 is GET_ACTIVITIES | GET_DISABLED_COMPONENTS, so disabled aliases are listed too.
+			ActivityInfo[] activities = pm.getPackageInfo(context.getPackageName(), 513).activities;
+			NullChecks.checkNotNull(activities);
+			int len = activities.length;
+			ActivityInfo found = null;
+
+			for (int i = 0; i < len; ++i) {
+				ActivityInfo candidate = activities[i];
+				Log.d("IconChanger", candidate.name.toString());
+				// Only aliases have a targetActivity.
+				if (candidate.targetActivity != null) {
+					String packageName = context.getPackageName();
+					NullChecks.checkNotNullExpressionValue(packageName, "getPackageName(...)");
+					String name = candidate.name;
+					NullChecks.checkNotNullExpressionValue(name, "name");
+					if (IconChangerComponents.isComponentEnabled(pm, packageName, name)) {
+						// There is no break, so a later enabled alias replaces an earlier one.
+						found = candidate;
+					}
+				}
+			}
+			activity = found;
+		} catch (PackageManager.NameNotFoundException e) {
+			// A failed lookup leaves the result null.
+			e.printStackTrace();
+		}
+
+		return activity;
+	}
+}

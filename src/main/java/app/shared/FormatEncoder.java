@@ -1,0 +1,35 @@
+package app.shared;
+
+import androidx.camera.core.impl.A0_2;
+
+import common.CommonUtils;
+import encoding.EncoderContext;
+import encoding.EncoderField;
+import encoding.ValueEncoder;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+/**
+ * Writes one message field, "format", under tag 1.
+ */
+public final class FormatEncoder implements ValueEncoder {
+
+   public static final FormatEncoder INSTANCE = new FormatEncoder();
+   public static final EncoderField FORMAT_DESCRIPTOR;
+
+   static {
+      HashMap map = CommonUtils.mapOf(ProtoFieldAnnotation.class, new ProtoFieldImpl(1, EncodingStrategy.DEFAULT));
+      // The descriptor is built once and shared by every encode call.
+      FORMAT_DESCRIPTOR = new EncoderField("format", A0_2.t(map));
+   }
+
+   @Override
+   public final void encode(Object value, Object context) throws IOException {
+      // A value or context of another type throws ClassCastException.
+      PayloadMessage message = (PayloadMessage) value;
+      EncoderContext encoder = (EncoderContext) context;
+      PayloadData payload = message.format;
+      encoder.add(FORMAT_DESCRIPTOR, payload);
+   }
+}

@@ -1,0 +1,28 @@
+package app.shared;
+
+import androidx.camera.core.impl.A0_2;
+
+import common.CommonUtils;
+import encoding.ValueEncoder;
+
+/**
+ * Encoder for a single field with tag 1. It holds no state.
+ */
+public final class SingleFieldEncoder implements ValueEncoder {
+
+   /**
+    * Shared stateless instance.
+    */
+   public static final SingleFieldEncoder INSTANCE = new SingleFieldEncoder();
+
+   // Builds the field annotation for tag 1; the result is not kept.
+   static {
+      CommonUtils.fromMap(CommonUtils.mapOf(ProtoFieldAnnotation.class, new ProtoFieldImpl(1, EncodingStrategy.DEFAULT)));
+   }
+
+   // Always throws.
+   @Override
+   public final void encode(Object value, Object context) {
+      throw A0_2.k(value);
+   }
+}

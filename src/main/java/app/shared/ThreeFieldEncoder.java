@@ -1,0 +1,30 @@
+package app.shared;
+
+import androidx.camera.core.impl.A0_2;
+
+import common.CommonUtils;
+import encoding.ValueEncoder;
+
+/**
+ * Encoder for three fields, tagged 1 to 3. It has no instance fields, so one INSTANCE is shared.
+ */
+public final class ThreeFieldEncoder implements ValueEncoder {
+
+   /**
+    * Shared stateless instance.
+    */
+   public static final ThreeFieldEncoder INSTANCE = new ThreeFieldEncoder();
+
+   // Builds the field annotations for tags 1 to 3; the results are not kept.
+   static {
+      CommonUtils.fromMap(CommonUtils.mapOf(ProtoFieldAnnotation.class, new ProtoFieldImpl(1, EncodingStrategy.DEFAULT)));
+      CommonUtils.fromMap(CommonUtils.mapOf(ProtoFieldAnnotation.class, new ProtoFieldImpl(2, EncodingStrategy.DEFAULT)));
+      CommonUtils.fromMap(CommonUtils.mapOf(ProtoFieldAnnotation.class, new ProtoFieldImpl(3, EncodingStrategy.DEFAULT)));
+   }
+
+   // Always throws.
+   @Override
+   public final void encode(Object value, Object context) {
+      throw A0_2.k(value);
+   }
+}
