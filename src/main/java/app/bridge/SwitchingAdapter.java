@@ -54,7 +54,7 @@ import io.branch.referral.BranchError;
 import io.flutter.util.ViewUtils;
 import io.flutter.view.TextureRegistry;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import mapping.ValueMapper;
 
@@ -206,7 +206,7 @@ public final class SwitchingAdapter implements TimestampConverter, FutureResolve
 	}
 
 	@Override
-	public void handleValue(Object obj) {
+	public void onSuccess(Object obj) {
 		switch ( this.kind ) {
 			case 13:
 				( (ValueForwarder) target ).forward( obj );

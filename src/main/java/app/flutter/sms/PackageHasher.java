@@ -10,7 +10,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
 
-import text.Strings;
+import common.CommonUtils;
 
 public final class PackageHasher extends ContextWrapper {
     /**
@@ -20,7 +20,7 @@ public final class PackageHasher extends ContextWrapper {
      */
     public static String a(
             String packageName, String signature) {
-        String concat = Strings.concat(packageName, " ", signature);
+        String concat = CommonUtils.concat(packageName, " ", signature);
         try {
             MessageDigest instance = MessageDigest.getInstance("SHA-256");
             instance.update(

@@ -1,0 +1,5 @@
+package app.shared;
+
+public enum EncodingStrategy {
+   DEFAULT
+}

@@ -1,0 +1,5 @@
+package arch;
+
+public interface ValueConverter {
+    Object apply(Object value);
+}

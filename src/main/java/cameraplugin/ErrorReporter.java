@@ -1,0 +1,5 @@
+package cameraplugin;
+
+public interface ErrorReporter {
+    void report(String message);
+}

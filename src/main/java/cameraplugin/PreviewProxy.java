@@ -1,0 +1,4 @@
+package cameraplugin;
+
+public class PreviewProxy {
+}

@@ -1,0 +1,5 @@
+package cameraplugin;
+
+public interface StateForwarder {
+    void forward(Object state);
+}

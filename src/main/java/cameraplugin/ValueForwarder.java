@@ -1,0 +1,5 @@
+package cameraplugin;
+
+public interface ValueForwarder {
+    void forward(Object value);
+}

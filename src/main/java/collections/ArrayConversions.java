@@ -1,0 +1,11 @@
+package collections;
+
+import java.util.Arrays;
+import java.util.List;
+
+public final class ArrayConversions {
+
+    public static <T> List<T> asList(T[] array) {
+        return Arrays.asList(array);
+    }
+}

@@ -1,0 +1,5 @@
+package container;
+
+public interface DependencyContainer {
+    Object get(Class type);
+}

@@ -1,0 +1,7 @@
+package crashlytics;
+
+import tasks.TaskHandle;
+
+public interface TaskSupplier {
+    TaskHandle call();
+}

@@ -1,0 +1,7 @@
+package dynamite;
+
+public class SelectionResult {
+    public int localVersion;
+    public int remoteVersion;
+    public int selection;
+}

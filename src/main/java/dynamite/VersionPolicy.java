@@ -1,0 +1,7 @@
+package dynamite;
+
+import android.content.Context;
+
+public interface VersionPolicy {
+    SelectionResult selectModule(Context context, String moduleId, ModuleVersions versions);
+}

@@ -1,0 +1,6 @@
+package location;
+
+import android.os.IInterface;
+
+public interface LocationService extends IInterface {
+}

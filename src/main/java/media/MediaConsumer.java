@@ -1,0 +1,5 @@
+package media;
+
+public interface MediaConsumer {
+    void accept(Object value);
+}

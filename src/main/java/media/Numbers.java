@@ -1,0 +1,8 @@
+package media;
+
+public final class Numbers {
+
+    public static long clamp(long value, long min, long max) {
+        return Math.max(min, Math.min(value, max));
+    }
+}

@@ -1,0 +1,7 @@
+package playback;
+
+import subtitle.TimedCues;
+
+public interface CueSink {
+    void onCues(TimedCues cues);
+}

@@ -1,0 +1,5 @@
+package prefs;
+
+public interface Transformer {
+    Object transform(Object value);
+}

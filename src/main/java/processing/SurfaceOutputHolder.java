@@ -1,0 +1,7 @@
+package processing;
+
+import futures.FutureCompleter;
+
+public class SurfaceOutputHolder {
+    public FutureCompleter closeCompleter;
+}

@@ -1,0 +1,5 @@
+package reflect;
+
+public interface InstanceFactory {
+    Object createInstance();
+}

@@ -1,0 +1,7 @@
+package requests;
+
+import futures.FutureCompleter;
+
+public class RequestListener {
+    public FutureCompleter completer;
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Play services measurement flag source.
+package com.google.android.gms.internal.measurement;
+
+public final class i3_2 {
+}
