@@ -1,5 +1,6 @@
 // Stand-in for Google Play services' phone-number hint client: the hint screen is an activity
-// for ACTION_PHONE_NUMBER_HINT, which puts the picked number in EXTRA_PHONE_NUMBER.
+// for ACTION_PHONE_NUMBER_HINT, which puts the picked number in EXTRA_PHONE_NUMBER; a result
+// without it is refused.
 package gms;
 
 import android.app.Activity;
@@ -28,6 +29,10 @@ public class PhoneNumberClient {
     }
 
     public String getPhoneNumberFromIntent(Intent data) {
-        return data.getStringExtra(EXTRA_PHONE_NUMBER);
+        String phoneNumber = data.getStringExtra(EXTRA_PHONE_NUMBER);
+        if (phoneNumber == null) {
+            throw new IllegalArgumentException("The hint result holds no phone number");
+        }
+        return phoneNumber;
     }
 }

@@ -63,7 +63,6 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.util.HashMap;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.Executors;
 
 import playback.CueSink;
 
@@ -170,7 +169,7 @@ public final class SwitchingAdapter implements TimestampConverter, FutureResolve
 		// surface handed to the request has that size.
 		surfaceProducer.setSize( size.getWidth(), size.getHeight() );
 		Surface surface = surfaceProducer.getSurface();
-		request.provideSurface( surface, Executors.newSingleThreadExecutor(), new CallbackAdapter( 2, (Object) surface ) );
+		request.provideSurface( surface, Runnable::run, new CallbackAdapter( 2, (Object) surface ) );
 	}
 
 	@Override
@@ -329,13 +328,14 @@ public final class SwitchingAdapter implements TimestampConverter, FutureResolve
 			try {
 				HashMap params = JsonConverter.toMap(referringParams);
 				// Params are stored first. If a result is already waiting, they are delivered and
-				// cleared, otherwise they stay for a later caller. A JSONException leaves
+				// both are cleared, otherwise they stay for a later caller. A JSONException leaves
 				// pendingParams unchanged and reports nothing.
 				handler.pendingParams = params;
 				PendingResult initResult = handler.initResult;
 				if (initResult != null) {
 					initResult.success(params);
 					handler.pendingParams = null;
+					handler.initResult = null;
 				}
 				return;
 			} catch ( JSONException e2) {
@@ -354,6 +354,7 @@ public final class SwitchingAdapter implements TimestampConverter, FutureResolve
 				if (initResult != null) {
 					initResult.success(latestParams);
 					handler.pendingParams = null;
+					handler.initResult = null;
 				}
 				return;
 			} catch ( JSONException e2) {
@@ -373,6 +374,7 @@ public final class SwitchingAdapter implements TimestampConverter, FutureResolve
 				null
 			);
 			handler.initError = null;
+			handler.initResult = null;
 			return;
 		}
 		handler.initError = error;

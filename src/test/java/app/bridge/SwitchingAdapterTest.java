@@ -329,13 +329,18 @@ public class SwitchingAdapterTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Collections.singletonMap("latest", true), answer.value);
         assertNull(handler.pendingParams);
+        adapter.onInitFinished(new JSONObject("{\"again\":1}"), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.singletonMap("again", 1), handler.pendingParams);
+        assertEquals(Collections.singletonMap("latest", true), answer.value);
 
+        Answer failed = new Answer();
+        handler.initResult = new PendingResult(failed);
         adapter.onInitFinished(null, new BranchError("network", -113));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("-113", answer.errorCode);
-        assertEquals("network", answer.errorMessage);
+        assertEquals("-113", failed.errorCode);
+        assertEquals("network", failed.errorMessage);
 
-        handler.initResult = null;
         BranchError kept = new BranchError("network", -113);
         adapter.onInitFinished(null, kept);
         assertSame(kept, handler.initError);

@@ -30,8 +30,8 @@ public final class HintResultListener implements PluginRegistry.ActivityResultLi
         if (requestCode == 11012) {
             try {
                 MethodChannel.Result result = plugin.result;
-                // Returns true only when a result is pending. Without one, or if an exception is
-                // caught (it is only logged), it returns false and the result is not answered.
+                // Returns true only when a result is pending. Without one it returns false. An
+                // exception caught while reading the number is logged and answered as an error.
                 if (result != null) {
                     // -1 is Activity.RESULT_OK. A cancelled hint or a missing intent answers null
                     // instead of failing.
@@ -47,6 +47,8 @@ public final class HintResultListener implements PluginRegistry.ActivityResultLi
                 }
             } catch (Exception e) {
                 Log.e("Exception", e.toString());
+                plugin.result.error("ERROR", e.getMessage(), e);
+                return true;
             }
         }
         return false;

@@ -107,6 +107,9 @@ public class SmsPluginTest {
         Intent data = new Intent().putExtra(PhoneNumberClient.EXTRA_PHONE_NUMBER, "+15550100");
         assertTrue(resultListener.onActivityResult(11012, Activity.RESULT_OK, data));
         assertEquals("+15550100", picked.value);
+        Answer malformed = call("requestPhoneNumberHint", null);
+        assertTrue(resultListener.onActivityResult(11012, Activity.RESULT_OK, new Intent()));
+        assertEquals("ERROR", malformed.errorCode);
 
         Answer cancelled = call("requestPhoneNumberHint", null);
         assertTrue(resultListener.onActivityResult(11012, Activity.RESULT_CANCELED, null));
