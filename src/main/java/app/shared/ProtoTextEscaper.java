@@ -1,18 +1,18 @@
 package app.shared;
 
-import androidx.datastore.preferences.protobuf.g_2;
+import androidx.datastore.preferences.protobuf.ByteString;
 
 /**
  * Turns raw bytes into escaped text that stays readable and quotable.
  */
 public abstract class ProtoTextEscaper {
 
-    public static String escapeBytes(g_2 input) {
+    public static String escapeBytes(ByteString input) {
         // The size is only a starting capacity. An escaped byte takes up to four chars.
         StringBuilder builder = new StringBuilder(input.size());
 
         for(int i = 0; i < input.size(); ++i) {
-            byte b = input.a(i);
+            byte b = input.byteAt(i);
             switch(b) {
                 case 7:
                     builder.append("\\a");

@@ -18,7 +18,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.widget.LinearLayout;
 
-import androidx.datastore.preferences.protobuf.g_2;
+import androidx.datastore.preferences.protobuf.ByteString;
 
 import encoding.EncoderContext;
 import encoding.EncoderField;
@@ -116,7 +116,7 @@ public class SharedTest {
     @Test
     public void escapesProtoTextBytes() {
         byte[] bytes = {7, 8, 9, 10, 11, 12, 13, '"', '\'', '\\', 'a', (byte) 200, 1, 127};
-        assertEquals("\\a\\b\\t\\n\\v\\f\\r\\\"\\'\\\\a\\310\\001\\177", ProtoTextEscaper.escapeBytes(new g_2(bytes)));
+        assertEquals("\\a\\b\\t\\n\\v\\f\\r\\\"\\'\\\\a\\310\\001\\177", ProtoTextEscaper.escapeBytes(ByteString.copyFrom(bytes)));
     }
 
     private static ActivityInfo activity(String name, String target, boolean enabled) {
