@@ -5,7 +5,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 
 import io.flutter.Log;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ActiveIconAlias {
 
@@ -17,7 +17,7 @@ public abstract class ActiveIconAlias {
 		try {
 			// 513 is GET_ACTIVITIES | GET_DISABLED_COMPONENTS, so disabled aliases are listed too.
 			ActivityInfo[] activities = pm.getPackageInfo(context.getPackageName(), 513).activities;
-			NullChecks.checkNotNull(activities);
+			Intrinsics.checkNotNull(activities);
 			int len = activities.length;
 			ActivityInfo found = null;
 
@@ -27,9 +27,9 @@ public abstract class ActiveIconAlias {
 				// Only aliases have a targetActivity.
 				if (candidate.targetActivity != null) {
 					String packageName = context.getPackageName();
-					NullChecks.checkNotNullExpressionValue(packageName, "getPackageName(...)");
+					Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
 					String name = candidate.name;
-					NullChecks.checkNotNullExpressionValue(name, "name");
+					Intrinsics.checkNotNullExpressionValue(name, "name");
 					if (IconChangerComponents.isComponentEnabled(pm, packageName, name)) {
 						// There is no break, so a later enabled alias replaces an earlier one.
 						found = candidate;

@@ -7,9 +7,9 @@ import android.content.pm.ComponentInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import collections.ArrayConversions;
 import io.flutter.Log;
-import runtime.NullChecks;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -20,14 +20,14 @@ public abstract class IconChangerComponents {
 	 * empty if the lookup fails.
 	 */
 	public static ArrayList<ComponentName> listActivityComponents(Context context) {
-		NullChecks.checkNotNullParameter(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 		String packageName = context.getPackageName();
 		PackageManager pm = context.getPackageManager();
 		ArrayList<ComponentName> out = new ArrayList<ComponentName>();
 		try {
 			// GET_DISABLED_COMPONENTS makes disabled activities appear too.
 			ActivityInfo[] activities = pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES | PackageManager.GET_DISABLED_COMPONENTS).activities;
-			NullChecks.checkNotNull(activities);
+			Intrinsics.checkNotNull(activities);
 			for (ActivityInfo activity : activities) {
 				Log.d("IconChangerGetComps", activity.name.toString());
 				// Only real activities, not aliases
@@ -58,10 +58,10 @@ public abstract class IconChangerComponents {
 					ActivityInfo[] activities = info.activities;
 					// activities may be null when the package declares none.
 					if (activities != null) {
-						components.addAll(ArrayConversions.asList(activities));
+						components.addAll(ArraysKt.asList(activities));
 					}
 					for (ComponentInfo component : components) {
-						if (NullChecks.areEqual(component.name, targetComponentName)) {
+						if (Intrinsics.areEqual(component.name, targetComponentName)) {
 							return component.isEnabled();
 						}
 					}
