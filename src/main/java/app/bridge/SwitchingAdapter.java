@@ -3,8 +3,9 @@ package app.bridge;
 import crashlytics.SessionReport;
 import crashlytics.TaskSupplier;
 
-import reflect.Allocator;
-import reflect.InstanceFactory;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.internal.UnsafeAllocator;
+import com.google.gson.internal.reflect.ReflectionHelper;
 
 import camera.CameraSurfaceRequest;
 import camera.ImageForwarder;
@@ -27,7 +28,6 @@ import transform.OutputResult;
 
 import app.shared.CameraLog;
 import app.shared.Logging;
-import app.shared.RecordSupport;
 import app.shared.TaskUtils;
 
 import futures.FutureCompleter;
@@ -80,7 +80,6 @@ import errors.ErrorCodes;
 import functions.ValueFunction;
 import geolocator.LocationTracker;
 import geolocator.ServiceStatusHandler;
-import introspect.ReflectHelpers;
 import location.SettingsResponse;
 import location.SettingsResult;
 import location.SettingsStates;
@@ -96,7 +95,7 @@ import subtitle.SubtitleCollector;
 import subtitle.SubtitleSample;
 import subtitle.TimedCues;
 
-public final class SwitchingAdapter implements TimestampConverter, FutureResolver, TaskContinuation, InstanceFactory,
+public final class SwitchingAdapter implements TimestampConverter, FutureResolver, TaskContinuation, ObjectConstructor,
 		ImageReaderProxy.OnImageAvailableListener, Branch.BranchReferralInitListener, SurfaceRequestHandler, SuccessListener,
 		FailureListener, CompletionListener, ViewUtils.ViewVisitor, ValueMapper, MediaConsumer, ValueFunction, ValueConverter {
 
@@ -121,7 +120,7 @@ public final class SwitchingAdapter implements TimestampConverter, FutureResolve
 	}
 
 	@Override
-	public Object createInstance() {
+	public Object construct() {
 		// Only kind 6 treats target as a no-arg Constructor. Every other kind treats target as a
 		// Class and allocates it without running any constructor.
 		switch ( this.kind ) {
@@ -130,13 +129,12 @@ public final class SwitchingAdapter implements TimestampConverter, FutureResolve
 				try {
 					return constructor.newInstance();
 				} catch ( InstantiationException e) {
-					throw new RuntimeException( "Failed to invoke constructor '" + ReflectHelpers.describe( constructor ) + "' with no args", e );
+					throw new RuntimeException( "Failed to invoke constructor '" + ReflectionHelper.constructorToString( constructor ) + "' with no args", e );
 				} catch ( InvocationTargetException e) {
 					// Attaches the constructor's own exception as the cause, not the reflective
 					// wrapper.
-					throw new RuntimeException( "Failed to invoke constructor '" + ReflectHelpers.describe( constructor ) + "' with no args", e.getCause() );
+					throw new RuntimeException( "Failed to invoke constructor '" + ReflectionHelper.constructorToString( constructor ) + "' with no args", e.getCause() );
 				} catch ( IllegalAccessException e) {
-					RecordSupport accessor = ReflectHelpers.accessor;
 					throw new RuntimeException(
 
 						"Unexpected IllegalAccessException occurred (Gson 2.12.0). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.",
@@ -146,8 +144,7 @@ public final class SwitchingAdapter implements TimestampConverter, FutureResolve
 			default:
 				Class<?> rawType = (Class<?>) target;
 				try {
-					Object value = Allocator.instance.allocate( rawType );
-					return value;
+					return UnsafeAllocator.INSTANCE.newInstance( rawType );
 				} catch ( Exception e) {
 					throw new RuntimeException(
 

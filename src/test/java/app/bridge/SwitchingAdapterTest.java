@@ -161,11 +161,11 @@ public class SwitchingAdapterTest {
 
     @Test
     public void createsInstances() throws Exception {
-        assertEquals(1, ((Counted) new SwitchingAdapter(6, Counted.class.getConstructor()).createInstance()).value);
+        assertEquals(1, ((Counted) new SwitchingAdapter(6, Counted.class.getConstructor()).construct()).value);
         RuntimeException failure = assertThrows(RuntimeException.class,
-                () -> new SwitchingAdapter(6, Throwing.class.getConstructor()).createInstance());
+                () -> new SwitchingAdapter(6, Throwing.class.getConstructor()).construct());
         assertEquals("refused", failure.getCause().getMessage());
-        assertEquals(0, ((Counted) new SwitchingAdapter(0, Counted.class).createInstance()).value);
+        assertEquals(0, ((Counted) new SwitchingAdapter(0, Counted.class).construct()).value);
     }
 
     @Test

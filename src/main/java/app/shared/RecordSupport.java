@@ -1,4 +1,0 @@
-package app.shared;
-
-public final class RecordSupport {
-}
