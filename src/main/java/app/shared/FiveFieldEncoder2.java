@@ -2,14 +2,16 @@ package app.shared;
 
 import androidx.camera.core.impl.A0_2;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import common.CommonUtils;
-import encoding.ValueEncoder;
 
 /**
  * Encoder for five fields, tagged 1 to 5. It has no instance fields, so the single INSTANCE below
  * is shared by every caller.
  */
-public final class FiveFieldEncoder2 implements ValueEncoder {
+public final class FiveFieldEncoder2 implements ObjectEncoder {
 
    /**
     * Shared instance. The class holds no state.
@@ -18,11 +20,11 @@ public final class FiveFieldEncoder2 implements ValueEncoder {
 
    // Builds the field annotations for tags 1 to 5; the results are not kept.
    static {
-      CommonUtils.fromMap(CommonUtils.mapOf(ProtoFieldAnnotation.class, new ProtoFieldImpl(1, EncodingStrategy.DEFAULT)));
-      CommonUtils.fromMap(CommonUtils.mapOf(ProtoFieldAnnotation.class, new ProtoFieldImpl(2, EncodingStrategy.DEFAULT)));
-      CommonUtils.fromMap(CommonUtils.mapOf(ProtoFieldAnnotation.class, new ProtoFieldImpl(3, EncodingStrategy.DEFAULT)));
-      CommonUtils.fromMap(CommonUtils.mapOf(ProtoFieldAnnotation.class, new ProtoFieldImpl(4, EncodingStrategy.DEFAULT)));
-      CommonUtils.fromMap(CommonUtils.mapOf(ProtoFieldAnnotation.class, new ProtoFieldImpl(5, EncodingStrategy.DEFAULT)));
+      CommonUtils.fromMap(CommonUtils.mapOf(Protobuf.class, new ProtoFieldImpl(1, Protobuf.IntEncoding.DEFAULT)));
+      CommonUtils.fromMap(CommonUtils.mapOf(Protobuf.class, new ProtoFieldImpl(2, Protobuf.IntEncoding.DEFAULT)));
+      CommonUtils.fromMap(CommonUtils.mapOf(Protobuf.class, new ProtoFieldImpl(3, Protobuf.IntEncoding.DEFAULT)));
+      CommonUtils.fromMap(CommonUtils.mapOf(Protobuf.class, new ProtoFieldImpl(4, Protobuf.IntEncoding.DEFAULT)));
+      CommonUtils.fromMap(CommonUtils.mapOf(Protobuf.class, new ProtoFieldImpl(5, Protobuf.IntEncoding.DEFAULT)));
    }
 
    // Always throws.

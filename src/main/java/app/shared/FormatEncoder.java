@@ -2,10 +2,12 @@ package app.shared;
 
 import androidx.camera.core.impl.A0_2;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import common.CommonUtils;
 import encoding.EncoderContext;
 import encoding.EncoderField;
-import encoding.ValueEncoder;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -13,13 +15,13 @@ import java.util.HashMap;
 /**
  * Writes one message field, "format", under tag 1.
  */
-public final class FormatEncoder implements ValueEncoder {
+public final class FormatEncoder implements ObjectEncoder {
 
    public static final FormatEncoder INSTANCE = new FormatEncoder();
    public static final EncoderField FORMAT_DESCRIPTOR;
 
    static {
-      HashMap map = CommonUtils.mapOf(ProtoFieldAnnotation.class, new ProtoFieldImpl(1, EncodingStrategy.DEFAULT));
+      HashMap map = CommonUtils.mapOf(Protobuf.class, new ProtoFieldImpl(1, Protobuf.IntEncoding.DEFAULT));
       // The descriptor is built once and shared by every encode call.
       FORMAT_DESCRIPTOR = new EncoderField("format", A0_2.t(map));
    }

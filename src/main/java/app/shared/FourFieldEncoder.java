@@ -2,14 +2,16 @@ package app.shared;
 
 import androidx.camera.core.impl.A0_2;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import common.CommonUtils;
-import encoding.ValueEncoder;
 
 /**
  * Encoder for a message with four fields, tagged 1 to 4. It has no instance fields, so the single
  * INSTANCE serves every caller.
  */
-public final class FourFieldEncoder implements ValueEncoder {
+public final class FourFieldEncoder implements ObjectEncoder {
 
    /**
     * Shared instance. Nothing else here creates one.
@@ -18,10 +20,10 @@ public final class FourFieldEncoder implements ValueEncoder {
 
    // Builds the field annotations for tags 1 to 4; the results are not kept.
    static {
-      CommonUtils.fromMap(CommonUtils.mapOf(ProtoFieldAnnotation.class, new ProtoFieldImpl(1, EncodingStrategy.DEFAULT)));
-      CommonUtils.fromMap(CommonUtils.mapOf(ProtoFieldAnnotation.class, new ProtoFieldImpl(2, EncodingStrategy.DEFAULT)));
-      CommonUtils.fromMap(CommonUtils.mapOf(ProtoFieldAnnotation.class, new ProtoFieldImpl(3, EncodingStrategy.DEFAULT)));
-      CommonUtils.fromMap(CommonUtils.mapOf(ProtoFieldAnnotation.class, new ProtoFieldImpl(4, EncodingStrategy.DEFAULT)));
+      CommonUtils.fromMap(CommonUtils.mapOf(Protobuf.class, new ProtoFieldImpl(1, Protobuf.IntEncoding.DEFAULT)));
+      CommonUtils.fromMap(CommonUtils.mapOf(Protobuf.class, new ProtoFieldImpl(2, Protobuf.IntEncoding.DEFAULT)));
+      CommonUtils.fromMap(CommonUtils.mapOf(Protobuf.class, new ProtoFieldImpl(3, Protobuf.IntEncoding.DEFAULT)));
+      CommonUtils.fromMap(CommonUtils.mapOf(Protobuf.class, new ProtoFieldImpl(4, Protobuf.IntEncoding.DEFAULT)));
    }
 
    // Always throws.

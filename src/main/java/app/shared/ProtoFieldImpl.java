@@ -1,12 +1,14 @@
 package app.shared;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 import java.lang.annotation.Annotation;
 
-public final class ProtoFieldImpl implements ProtoFieldAnnotation {
+public final class ProtoFieldImpl implements Protobuf {
    public final int tag;
-   public final EncodingStrategy intEncoding;
+   public final Protobuf.IntEncoding intEncoding;
 
-   public ProtoFieldImpl(int tag, EncodingStrategy intEncoding) {
+   public ProtoFieldImpl(int tag, Protobuf.IntEncoding intEncoding) {
       this.tag = tag;
       this.intEncoding = intEncoding;
    }
@@ -17,12 +19,12 @@ public final class ProtoFieldImpl implements ProtoFieldAnnotation {
    }
 
    @Override
-   public EncodingStrategy intEncoding() {
+   public Protobuf.IntEncoding intEncoding() {
       return intEncoding;
    }
 
    @Override
    public Class<? extends Annotation> annotationType() {
-      return ProtoFieldAnnotation.class;
+      return Protobuf.class;
    }
 }

@@ -2,13 +2,15 @@ package app.shared;
 
 import androidx.camera.core.impl.A0_2;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import common.CommonUtils;
-import encoding.ValueEncoder;
 
 /**
  * Encoder for a single field with tag 1. It holds no state.
  */
-public final class SingleFieldEncoder implements ValueEncoder {
+public final class SingleFieldEncoder implements ObjectEncoder {
 
    /**
     * Shared stateless instance.
@@ -17,7 +19,7 @@ public final class SingleFieldEncoder implements ValueEncoder {
 
    // Builds the field annotation for tag 1; the result is not kept.
    static {
-      CommonUtils.fromMap(CommonUtils.mapOf(ProtoFieldAnnotation.class, new ProtoFieldImpl(1, EncodingStrategy.DEFAULT)));
+      CommonUtils.fromMap(CommonUtils.mapOf(Protobuf.class, new ProtoFieldImpl(1, Protobuf.IntEncoding.DEFAULT)));
    }
 
    // Always throws.

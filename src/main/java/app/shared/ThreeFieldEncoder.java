@@ -2,13 +2,15 @@ package app.shared;
 
 import androidx.camera.core.impl.A0_2;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import common.CommonUtils;
-import encoding.ValueEncoder;
 
 /**
  * Encoder for three fields, tagged 1 to 3. It has no instance fields, so one INSTANCE is shared.
  */
-public final class ThreeFieldEncoder implements ValueEncoder {
+public final class ThreeFieldEncoder implements ObjectEncoder {
 
    /**
     * Shared stateless instance.
@@ -17,9 +19,9 @@ public final class ThreeFieldEncoder implements ValueEncoder {
 
    // Builds the field annotations for tags 1 to 3; the results are not kept.
    static {
-      CommonUtils.fromMap(CommonUtils.mapOf(ProtoFieldAnnotation.class, new ProtoFieldImpl(1, EncodingStrategy.DEFAULT)));
-      CommonUtils.fromMap(CommonUtils.mapOf(ProtoFieldAnnotation.class, new ProtoFieldImpl(2, EncodingStrategy.DEFAULT)));
-      CommonUtils.fromMap(CommonUtils.mapOf(ProtoFieldAnnotation.class, new ProtoFieldImpl(3, EncodingStrategy.DEFAULT)));
+      CommonUtils.fromMap(CommonUtils.mapOf(Protobuf.class, new ProtoFieldImpl(1, Protobuf.IntEncoding.DEFAULT)));
+      CommonUtils.fromMap(CommonUtils.mapOf(Protobuf.class, new ProtoFieldImpl(2, Protobuf.IntEncoding.DEFAULT)));
+      CommonUtils.fromMap(CommonUtils.mapOf(Protobuf.class, new ProtoFieldImpl(3, Protobuf.IntEncoding.DEFAULT)));
    }
 
    // Always throws.

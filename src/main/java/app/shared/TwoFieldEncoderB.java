@@ -2,20 +2,22 @@ package app.shared;
 
 import androidx.camera.core.impl.A0_2;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import common.CommonUtils;
-import encoding.ValueEncoder;
 
 /**
  * Encoder for two fields, tagged 1 and 2. It holds no state, so INSTANCE is shared.
  */
-public final class TwoFieldEncoderB implements ValueEncoder {
+public final class TwoFieldEncoderB implements ObjectEncoder {
 
    public static final TwoFieldEncoderB INSTANCE = new TwoFieldEncoderB();
 
    // Builds the field annotations for tags 1 and 2; the results are not kept.
    static {
-      CommonUtils.fromMap(CommonUtils.mapOf(ProtoFieldAnnotation.class, new ProtoFieldImpl(1, EncodingStrategy.DEFAULT)));
-      CommonUtils.fromMap(CommonUtils.mapOf(ProtoFieldAnnotation.class, new ProtoFieldImpl(2, EncodingStrategy.DEFAULT)));
+      CommonUtils.fromMap(CommonUtils.mapOf(Protobuf.class, new ProtoFieldImpl(1, Protobuf.IntEncoding.DEFAULT)));
+      CommonUtils.fromMap(CommonUtils.mapOf(Protobuf.class, new ProtoFieldImpl(2, Protobuf.IntEncoding.DEFAULT)));
    }
 
    // Always throws.

@@ -20,9 +20,11 @@ import android.widget.LinearLayout;
 
 import androidx.datastore.preferences.protobuf.ByteString;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import encoding.EncoderContext;
 import encoding.EncoderField;
-import encoding.ValueEncoder;
 
 import graphics.PathNode;
 
@@ -50,9 +52,9 @@ public class SharedTest {
         });
         EncoderField field = (EncoderField) added[0];
         assertEquals("format", field.name);
-        assertEquals(1, ((ProtoFieldAnnotation) field.properties.get(ProtoFieldAnnotation.class)).tag());
+        assertEquals(1, ((Protobuf) field.properties.get(Protobuf.class)).tag());
         assertSame(message.format, added[1]);
-        for (ValueEncoder encoder : new ValueEncoder[] {SingleFieldEncoder.INSTANCE, TwoFieldEncoder.INSTANCE,
+        for (ObjectEncoder encoder : new ObjectEncoder[] {SingleFieldEncoder.INSTANCE, TwoFieldEncoder.INSTANCE,
                 TwoFieldEncoderB.INSTANCE, TwoFieldEncoderC.INSTANCE, ThreeFieldEncoder.INSTANCE, FourFieldEncoder.INSTANCE,
                 FiveFieldEncoder1.INSTANCE, FiveFieldEncoder2.INSTANCE, SixFieldEncoder.INSTANCE}) {
             assertThrows(IllegalArgumentException.class, () -> encoder.encode("value", null));

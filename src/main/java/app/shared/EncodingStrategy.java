@@ -1,5 +1,0 @@
-package app.shared;
-
-public enum EncodingStrategy {
-   DEFAULT
-}
