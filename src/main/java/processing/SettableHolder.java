@@ -1,7 +1,7 @@
 package processing;
 
-import futures.FutureCompleter;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 public class SettableHolder {
-    public FutureCompleter completer;
+    public CallbackToFutureAdapter.Completer completer;
 }

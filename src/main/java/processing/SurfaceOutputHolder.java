@@ -1,7 +1,7 @@
 package processing;
 
-import futures.FutureCompleter;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 public class SurfaceOutputHolder {
-    public FutureCompleter closeCompleter;
+    public CallbackToFutureAdapter.Completer closeCompleter;
 }

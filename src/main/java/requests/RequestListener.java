@@ -1,7 +1,7 @@
 package requests;
 
-import futures.FutureCompleter;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 public class RequestListener {
-    public FutureCompleter completer;
+    public CallbackToFutureAdapter.Completer completer;
 }

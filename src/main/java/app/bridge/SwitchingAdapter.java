@@ -30,8 +30,7 @@ import app.shared.CameraLog;
 import app.shared.Logging;
 import app.shared.TaskUtils;
 
-import futures.FutureCompleter;
-import futures.FutureResolver;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import android.location.Location;
 import android.util.Log;
@@ -95,7 +94,7 @@ import subtitle.SubtitleCollector;
 import subtitle.SubtitleSample;
 import subtitle.TimedCues;
 
-public final class SwitchingAdapter implements TimestampConverter, FutureResolver, TaskContinuation, ObjectConstructor,
+public final class SwitchingAdapter implements TimestampConverter, CallbackToFutureAdapter.Resolver, TaskContinuation, ObjectConstructor,
 		ImageReaderProxy.OnImageAvailableListener, Branch.BranchReferralInitListener, SurfaceRequestHandler, SuccessListener,
 		FailureListener, CompletionListener, ViewUtils.ViewVisitor, ValueMapper, MediaConsumer, ValueFunction, ValueConverter {
 
@@ -436,7 +435,7 @@ public final class SwitchingAdapter implements TimestampConverter, FutureResolve
 	}
 
 	@Override
-	public Object attachFuture( FutureCompleter completer ) {
+	public Object attachCompleter( CallbackToFutureAdapter.Completer completer ) {
 		switch ( this.kind ) {
 			// Stores the completer on target so it can complete the future later. The returned
 			// string only describes the future.

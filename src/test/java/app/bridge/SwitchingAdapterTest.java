@@ -3,6 +3,7 @@ package app.bridge;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
@@ -21,6 +22,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.camera.core.impl.ImageReaderProxy;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import app.shared.TaskUtils;
 
@@ -39,6 +41,8 @@ import channel.ClosableChannel;
 
 import codec.CueEncoder;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import crashlytics.SessionReport;
 import crashlytics.TaskSupplier;
 
@@ -46,7 +50,6 @@ import errors.ErrorCodes;
 
 import extractor.StreamMetadata;
 
-import futures.FutureCompleter;
 
 import geolocator.LocationTracker;
 import geolocator.ServiceStatusHandler;
@@ -377,16 +380,18 @@ public class SwitchingAdapterTest {
     }
 
     @Test
-    public void attachesFutureCompleters() {
-        FutureCompleter completer = new FutureCompleter();
+    public void attachesFutureCompleters() throws Exception {
         RequestListener listener = new RequestListener();
-        assertEquals("RequestCompleteListener[" + listener + "]", new SwitchingAdapter(1, listener).attachFuture(completer));
-        assertSame(completer, listener.completer);
+        ListenableFuture future = CallbackToFutureAdapter.getFuture(new SwitchingAdapter(1, listener));
+        assertTrue(future.toString().contains("RequestCompleteListener[" + listener + "]"));
+        listener.completer.set("done");
+        assertEquals("done", future.get());
         SettableHolder holder = new SettableHolder();
-        new SwitchingAdapter(23, holder).attachFuture(completer);
-        assertSame(completer, holder.completer);
+        CallbackToFutureAdapter.getFuture(new SwitchingAdapter(23, holder));
+        assertNotNull(holder.completer);
         SurfaceOutputHolder output = new SurfaceOutputHolder();
-        assertEquals("SurfaceOutputImpl close future complete", new SwitchingAdapter(0, output).attachFuture(completer));
-        assertSame(completer, output.closeCompleter);
+        future = CallbackToFutureAdapter.getFuture(new SwitchingAdapter(0, output));
+        assertTrue(future.toString().contains("SurfaceOutputImpl close future complete"));
+        assertNotNull(output.closeCompleter);
     }
 }
