@@ -2,11 +2,11 @@ package location;
 
 import java.util.Set;
 
-import collection.SimpleMap;
+import androidx.collection.SimpleArrayMap;
 
 /** A client of the location service: its listeners and the features the service supports. */
 public class LocationClient {
-    public final SimpleMap listeners = new SimpleMap();
+    public final SimpleArrayMap listeners = new SimpleArrayMap();
     public final LocationService service;
     public final Set<String> features;
 

@@ -6,7 +6,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.util.Log;
 
-import collection.SimpleMap;
+import androidx.collection.SimpleArrayMap;
 
 import com.google.android.gms.common.api.internal.ListenerHolder;
 import com.google.android.gms.internal.measurement.A3_2;
@@ -176,7 +176,7 @@ public final class FlagProvider
      */
     public void removeListener(LocationClient client, ListenerHolder.ListenerKey key, boolean notifyService,
                                CompletionSource completionSource) throws DeadObjectException {
-        SimpleMap listeners;
+        SimpleArrayMap listeners;
         listeners = client.listeners;
         synchronized (listeners) {
             ListenerWrapper wrapper = (ListenerWrapper) client.listeners.remove(key);

@@ -1,6 +1,0 @@
-package collection;
-
-import java.util.HashMap;
-
-public class SimpleMap extends HashMap<Object, Object> {
-}
