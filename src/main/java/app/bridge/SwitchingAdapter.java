@@ -38,6 +38,7 @@ import android.util.Size;
 import android.view.Surface;
 import android.view.View;
 
+import androidx.arch.core.util.Function;
 import androidx.camera.core.impl.ImageReaderProxy;
 
 import com.google.android.gms.common.api.Response;
@@ -71,7 +72,6 @@ import org.json.JSONObject;
 import extractor.StreamMetadata;
 import extractor.TimestampConverter;
 
-import arch.ValueConverter;
 import callbacks.CallbackAdapter;
 import channel.ClosableChannel;
 import codec.CueEncoder;
@@ -96,7 +96,7 @@ import subtitle.TimedCues;
 
 public final class SwitchingAdapter implements TimestampConverter, CallbackToFutureAdapter.Resolver, TaskContinuation, ObjectConstructor,
 		ImageReaderProxy.OnImageAvailableListener, Branch.BranchReferralInitListener, SurfaceRequestHandler, SuccessListener,
-		FailureListener, CompletionListener, ViewUtils.ViewVisitor, ValueMapper, MediaConsumer, ValueFunction, ValueConverter {
+		FailureListener, CompletionListener, ViewUtils.ViewVisitor, ValueMapper, MediaConsumer, ValueFunction, Function {
 
 	public final int kind;
 	public final Object target; // kind に応じた型のオブジェクトが代入される

@@ -1,5 +1,0 @@
-package arch;
-
-public interface ValueConverter {
-    Object apply(Object value);
-}
