@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 
-import com.google.firebase.messaging.y_2;
-
 import gms.PhoneNumberClient;
 import gms.SmsRetrieverClient;
 
@@ -24,7 +22,7 @@ public final class SmsPlugin implements MethodChannel.MethodCallHandler {
     public final Activity activity;
     // The pending result of the phone-number hint.
     public MethodChannel.Result result;
-    public y_2 smsReceiver;
+    public SmsCodeReceiver smsReceiver;
 
     public SmsPlugin(MethodChannel channel, Activity activity) {
         this.channel = channel;

@@ -3,8 +3,6 @@ package app.flutter.sms;
 import android.content.IntentFilter;
 import android.os.Build;
 
-import com.google.firebase.messaging.y_2;
-
 import io.flutter.plugin.common.MethodChannel;
 
 import java.lang.ref.WeakReference;
@@ -32,10 +30,10 @@ public final class SmsReceiverRegistrar implements SuccessListener {
         plugin.unregisterSmsReceiver();
         // The receiver holds the plugin only weakly, so a registered receiver does not keep the
         // plugin alive.
-        y_2 receiver = new y_2(new WeakReference(plugin), this.receiverArgument);
+        SmsCodeReceiver receiver = new SmsCodeReceiver(new WeakReference(plugin), this.receiverArgument);
         plugin.smsReceiver = receiver;
         if (Build.VERSION.SDK_INT >= 33) {
-            com.dexterous.flutterlocalnotifications.c_2.n(plugin.activity, receiver,
+            ExportedReceivers.register(plugin.activity, receiver,
                     new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED"));
         } else {
             plugin.activity.registerReceiver(receiver, new IntentFilter(

@@ -1,10 +1,8 @@
-package com.google.firebase.messaging;
+package app.flutter.sms;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-
-import app.flutter.sms.SmsPlugin;
 
 import java.lang.ref.WeakReference;
 import java.util.regex.Matcher;
@@ -14,11 +12,11 @@ import java.util.regex.Pattern;
  * Receives SMS_RETRIEVED, finds the code in the message with the pattern and sends it to Dart while
  * the plugin is alive.
  */
-public final class y_2 extends BroadcastReceiver {
+public final class SmsCodeReceiver extends BroadcastReceiver {
     public final WeakReference<SmsPlugin> plugin;
     public final String codePattern;
 
-    public y_2(WeakReference<SmsPlugin> plugin, String codePattern) {
+    public SmsCodeReceiver(WeakReference<SmsPlugin> plugin, String codePattern) {
         this.plugin = plugin;
         this.codePattern = codePattern;
     }
