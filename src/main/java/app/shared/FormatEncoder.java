@@ -1,7 +1,5 @@
 package app.shared;
 
-import androidx.camera.core.impl.A0_2;
-
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.proto.Protobuf;
 
@@ -23,7 +21,7 @@ public final class FormatEncoder implements ObjectEncoder {
    static {
       HashMap map = CommonUtils.mapOf(Protobuf.class, new ProtoFieldImpl(1, Protobuf.IntEncoding.DEFAULT));
       // The descriptor is built once and shared by every encode call.
-      FORMAT_DESCRIPTOR = new EncoderField("format", A0_2.t(map));
+      FORMAT_DESCRIPTOR = new EncoderField("format", EncoderSupport.unmodifiableCopy(map));
    }
 
    @Override

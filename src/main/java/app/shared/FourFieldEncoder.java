@@ -1,7 +1,5 @@
 package app.shared;
 
-import androidx.camera.core.impl.A0_2;
-
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.proto.Protobuf;
 
@@ -29,6 +27,6 @@ public final class FourFieldEncoder implements ObjectEncoder {
    // Always throws.
    @Override
    public final void encode(Object value, Object context) {
-      throw A0_2.k(value);
+      throw EncoderSupport.noEncoderFor(value);
    }
 }

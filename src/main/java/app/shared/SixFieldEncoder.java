@@ -1,7 +1,5 @@
 package app.shared;
 
-import androidx.camera.core.impl.A0_2;
-
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.proto.Protobuf;
 
@@ -31,6 +29,6 @@ public final class SixFieldEncoder implements ObjectEncoder {
    // Always throws.
    @Override
    public final void encode(Object value, Object context) {
-      throw A0_2.k(value);
+      throw EncoderSupport.noEncoderFor(value);
    }
 }

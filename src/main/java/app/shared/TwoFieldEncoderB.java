@@ -1,7 +1,5 @@
 package app.shared;
 
-import androidx.camera.core.impl.A0_2;
-
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.proto.Protobuf;
 
@@ -23,6 +21,6 @@ public final class TwoFieldEncoderB implements ObjectEncoder {
    // Always throws.
    @Override
    public final void encode(Object value, Object context) {
-      throw A0_2.k(value);
+      throw EncoderSupport.noEncoderFor(value);
    }
 }

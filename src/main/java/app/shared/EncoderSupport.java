@@ -1,17 +1,18 @@
-package androidx.camera.core.impl;
+package app.shared;
 
 import common.CommonUtils;
 
 import java.util.Map;
 
-public final class A0_2 {
+public final class EncoderSupport {
 
     /** The exception an encoder throws for a value it does not encode. */
-    public static IllegalArgumentException k(Object value) {
+    public static IllegalArgumentException noEncoderFor(Object value) {
         return new IllegalArgumentException("No encoder for " + value);
     }
 
-    public static Map t(Map map) {
+    /** An unmodifiable copy, as a field's properties. */
+    public static Map unmodifiableCopy(Map map) {
         return CommonUtils.fromMap(map);
     }
 }
