@@ -18,19 +18,19 @@ public final class PackageHasher extends ContextWrapper {
      * keeps the first 9 bytes. Base64 flag 3 means no padding and no line wrap. Nine bytes give 12
      * characters, of which the first 11 are returned. Returns null if SHA-256 is unavailable.
      */
-    public static String a(
+    public static String hash(
             String packageName, String signature) {
-        String concat = CommonUtils.concat(packageName, " ", signature);
+        String appInfo = CommonUtils.concat(packageName, " ", signature);
         try {
-            MessageDigest instance = MessageDigest.getInstance("SHA-256");
-            instance.update(
-                    concat.getBytes(StandardCharsets.UTF_8));
-            String substring = Base64.encodeToString(
-                    Arrays.copyOfRange(instance.digest(), 0, 9), 3)
+            MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
+            messageDigest.update(
+                    appInfo.getBytes(StandardCharsets.UTF_8));
+            String hash = Base64.encodeToString(
+                    Arrays.copyOfRange(messageDigest.digest(), 0, 9), 3)
                     .substring(0, 11);
             Log.d("a", "pkg: " + packageName + " -- hash: " +
-                    substring);
-            return substring;
+                    hash);
+            return hash;
         } catch (NoSuchAlgorithmException e) {
             Log.e("a", "hash:NoSuchAlgorithm", e);
             return null;

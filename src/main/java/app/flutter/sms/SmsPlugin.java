@@ -68,7 +68,7 @@ public final class SmsPlugin implements MethodChannel.MethodCallHandler {
                 try {
                     Signature[] signatures = hasher.getPackageManager()
                             .getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures;
-                    result.success(PackageHasher.a(packageName, signatures[0].toCharsString()));
+                    result.success(PackageHasher.hash(packageName, signatures[0].toCharsString()));
                 } catch (PackageManager.NameNotFoundException e) {
                     result.error("ERROR", e.getMessage(), e);
                 }

@@ -14,12 +14,12 @@ import tasks.SuccessListener;
  */
 public final class SmsReceiverRegistrar implements SuccessListener {
     public final SmsPlugin plugin;
-    public final String receiverArgument;
+    public final String codePattern;
     public final MethodChannel.Result result;
 
-    public SmsReceiverRegistrar(SmsPlugin smsPlugin, String str, MethodChannel.Result result) {
-        this.plugin = smsPlugin;
-        this.receiverArgument = str;
+    public SmsReceiverRegistrar(SmsPlugin plugin, String codePattern, MethodChannel.Result result) {
+        this.plugin = plugin;
+        this.codePattern = codePattern;
         this.result = result;
     }
 
@@ -30,7 +30,7 @@ public final class SmsReceiverRegistrar implements SuccessListener {
         plugin.unregisterSmsReceiver();
         // The receiver holds the plugin only weakly, so a registered receiver does not keep the
         // plugin alive.
-        SmsCodeReceiver receiver = new SmsCodeReceiver(new WeakReference(plugin), this.receiverArgument);
+        SmsCodeReceiver receiver = new SmsCodeReceiver(new WeakReference(plugin), this.codePattern);
         plugin.smsReceiver = receiver;
         if (Build.VERSION.SDK_INT >= 33) {
             ExportedReceivers.register(plugin.activity, receiver,
