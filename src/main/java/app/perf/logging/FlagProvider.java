@@ -112,8 +112,8 @@ public final class FlagProvider
     public final int kind;
 
     /** Constructor for FlagProvider. */
-    public FlagProvider(int i) {
-        this.kind = i;
+    public FlagProvider(int kind) {
+        this.kind = kind;
     }
 
     /**
@@ -123,23 +123,23 @@ public final class FlagProvider
      */
     @Override
     public List process(ComponentRegistrar registrar) {
-        ArrayList arrayList = new ArrayList<>();
-        for (RegisteredComponent component2 : (List<RegisteredComponent>) registrar.getComponents()) {
-            String str = component2.name;
-            if (str != null) {
-                TracingFactory factory = new TracingFactory(str, 0, component2);
-                int type = component2.type;
-                Set publishedEvents = component2.publishedEvents;
-                Set providedInterfaces = component2.providedInterfaces;
-                Set dependencies = component2.dependencies;
-                int instantiation = component2.instantiation;
-                component2 = new RegisteredComponent(str,
+        ArrayList components = new ArrayList<>();
+        for (RegisteredComponent component : (List<RegisteredComponent>) registrar.getComponents()) {
+            String name = component.name;
+            if (name != null) {
+                TracingFactory factory = new TracingFactory(name, 0, component);
+                int type = component.type;
+                Set publishedEvents = component.publishedEvents;
+                Set providedInterfaces = component.providedInterfaces;
+                Set dependencies = component.dependencies;
+                int instantiation = component.instantiation;
+                component = new RegisteredComponent(name,
                         providedInterfaces, dependencies, instantiation,
                         type, factory, publishedEvents);
             }
-            arrayList.add(component2);
+            components.add(component);
         }
-        return arrayList;
+        return components;
     }
 
     /**
@@ -147,22 +147,22 @@ public final class FlagProvider
      * queried, so localVersion keeps its default.
      */
     @Override
-    public SelectionResult selectModule(Context context, String str,
-                     ModuleVersions execute) {
+    public SelectionResult selectModule(Context context, String moduleId,
+                     ModuleVersions versions) {
         SelectionResult result = new SelectionResult();
-        int isGooglePlayServicesAvailable = execute.getRemoteVersion(context, str,
+        int remoteVersion = versions.getRemoteVersion(context, moduleId,
                 true);
-        result.remoteVersion = isGooglePlayServicesAvailable;
-        if (isGooglePlayServicesAvailable != 0) {
+        result.remoteVersion = remoteVersion;
+        if (remoteVersion != 0) {
             result.selection = 1;
             return result;
         }
         // Only reached when the remote version is 0. A non-zero local version gives selection -1.
         // If both are 0, selection stays as SelectionResult initialises it.
-        int isGooglePlayServicesAvailableWithEnhancedErrorMessage = execute
-                .getLocalVersion(context, str);
-        result.localVersion = isGooglePlayServicesAvailableWithEnhancedErrorMessage;
-        if (isGooglePlayServicesAvailableWithEnhancedErrorMessage != 0) {
+        int localVersion = versions
+                .getLocalVersion(context, moduleId);
+        result.localVersion = localVersion;
+        if (localVersion != 0) {
             result.selection = -1;
         }
         return result;
