@@ -15,8 +15,8 @@ public abstract class ActiveIconAlias {
 		ActivityInfo activity = null;
 
 		try {
-			// 513 is GET_ACTIVITIES | GET_DISABLED_COMPONENTS, so disabled aliases are listed too.
-			ActivityInfo[] activities = pm.getPackageInfo(context.getPackageName(), 513).activities;
+			// Disabled aliases are listed too.
+			ActivityInfo[] activities = pm.getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES | PackageManager.GET_DISABLED_COMPONENTS).activities;
 			Intrinsics.checkNotNull(activities);
 			int len = activities.length;
 			ActivityInfo found = null;

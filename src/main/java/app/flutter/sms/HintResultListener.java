@@ -33,9 +33,8 @@ public final class HintResultListener implements PluginRegistry.ActivityResultLi
                 // Returns true only when a result is pending. Without one it returns false. An
                 // exception caught while reading the number is logged and answered as an error.
                 if (result != null) {
-                    // -1 is Activity.RESULT_OK. A cancelled hint or a missing intent answers null
-                    // instead of failing.
-                    if (resultCode == -1 && intent != null) {
+                    // A cancelled hint or a missing intent answers null instead of failing.
+                    if (resultCode == Activity.RESULT_OK && intent != null) {
                         Activity activity = plugin.activity;
                         String phoneNumber = new PhoneNumberClient(Preconditions.checkNotNull(activity),
                                 new SignInOptions()).getPhoneNumberFromIntent(intent);

@@ -15,7 +15,7 @@ import common.CommonUtils;
 public final class PackageHasher extends ContextWrapper {
     /**
      * Joins the package name and signature with one space, hashes the result with SHA-256 and
-     * keeps the first 9 bytes. Base64 flag 3 means no padding and no line wrap. Nine bytes give 12
+     * keeps the first 9 bytes, in Base64 with no padding and no line wrap. Nine bytes give 12
      * characters, of which the first 11 are returned. Returns null if SHA-256 is unavailable.
      */
     public static String hash(
@@ -26,7 +26,7 @@ public final class PackageHasher extends ContextWrapper {
             messageDigest.update(
                     appInfo.getBytes(StandardCharsets.UTF_8));
             String hash = Base64.encodeToString(
-                    Arrays.copyOfRange(messageDigest.digest(), 0, 9), 3)
+                    Arrays.copyOfRange(messageDigest.digest(), 0, 9), Base64.NO_PADDING | Base64.NO_WRAP)
                     .substring(0, 11);
             Log.d("a", "pkg: " + packageName + " -- hash: " +
                     hash);

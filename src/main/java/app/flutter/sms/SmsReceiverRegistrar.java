@@ -32,7 +32,7 @@ public final class SmsReceiverRegistrar implements SuccessListener {
         // plugin alive.
         SmsCodeReceiver receiver = new SmsCodeReceiver(new WeakReference(plugin), this.codePattern);
         plugin.smsReceiver = receiver;
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ExportedReceivers.register(plugin.activity, receiver,
                     new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED"));
         } else {
