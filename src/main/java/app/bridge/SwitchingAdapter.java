@@ -165,7 +165,7 @@ public final class SwitchingAdapter implements TimestampConverter, CallbackToFut
 		// surface handed to the request has that size.
 		surfaceProducer.setSize( size.getWidth(), size.getHeight() );
 		Surface surface = surfaceProducer.getSurface();
-		request.provideSurface( surface, Runnable::run, new CallbackAdapter( 2, (Object) surface ) );
+		request.provideSurface( surface, Runnable::run, new CallbackAdapter( 2, surface ) );
 	}
 
 	@Override
@@ -381,8 +381,7 @@ public final class SwitchingAdapter implements TimestampConverter, CallbackToFut
 		switch ( this.kind ) {
 			case 25:
 				// Kind 25 passes obj through unchanged and does not use target.
-				OutputResult output = (OutputResult) obj;
-				return output;
+				return (OutputResult) obj;
 			default:
 				return (Preferences) ( (Transformer) target ).transform( obj );
 		}
@@ -416,7 +415,7 @@ public final class SwitchingAdapter implements TimestampConverter, CallbackToFut
 				( (CountDownLatch) target ).countDown();
 				return null;
 			case 4:
-				return (TaskHandle) ( (TaskSupplier) target ).call();
+				return ( (TaskSupplier) target ).call();
 			default:
 				Runnable runnable = (Runnable) target;
 				// Runs the Runnable on the calling thread, then returns an already completed task

@@ -25,7 +25,6 @@ public final class HintResultListener implements PluginRegistry.ActivityResultLi
 
     @Override
     public final boolean onActivityResult(int requestCode, int resultCode, Intent intent) {
-        SmsPlugin plugin = this.plugin;
         // Request code used when the phone number hint is launched.
         if (requestCode == 11012) {
             try {

@@ -16,7 +16,6 @@ public final class IntentSenderStarter implements SuccessListener {
     public final void onSuccess(Object obj) {
         // The task result must be a PendingIntent; a failed cast throws outside the try block.
         PendingIntent pendingIntent = (PendingIntent) obj;
-        SmsPlugin plugin = this.plugin;
         try {
             IntentSender intentSender = pendingIntent.getIntentSender();
             // Request code 11012 must match the one HintResultListener checks, or the hint's

@@ -25,7 +25,6 @@ public final class SmsReceiverRegistrar implements SuccessListener {
 
     @Override
     public final void onSuccess(Object obj) {
-        SmsPlugin plugin = this.plugin;
         // Any earlier receiver is dropped first, so at most one stays registered.
         plugin.unregisterSmsReceiver();
         // The receiver holds the plugin only weakly, so a registered receiver does not keep the

@@ -13,7 +13,6 @@ public final class SmsStartFailureListener implements FailureListener {
 
     @Override
     public final void onFailure(Exception exception) {
-        MethodChannel.Result result = this.result;
         // Reports the failure with the error code ERROR_START_SMS_RETRIEVER and passes the
         // exception as details.
         result.error("ERROR_START_SMS_RETRIEVER", "Can't start sms retriever", exception);

@@ -271,8 +271,7 @@ public final class FlagProvider
             case 12:
                 {
                     A3_2 flagSource = (A3_2) z3_2.Y.X.X;
-                    boolean booleanValue = (Boolean) B3_2.a.b();
-                    return new Boolean(booleanValue);
+                    return (Boolean) B3_2.a.b();
                 }
             case 13:
                 {
