@@ -128,30 +128,21 @@ public abstract class SvgPathParser {
 	 * gives false.
 	 */
 	public static boolean haveSameShape(PathNode[] pathData0, PathNode[] pathData1) {
-		boolean noMatch = false;
-		boolean result;
-		boolean sameShape;
 		if (pathData0 == null || pathData1 == null) {
-			sameShape = false;
+			return false;
 		} else {
 			if (pathData0.length != pathData1.length) {
-				sameShape = false;
-				return sameShape;
+				return false;
 			}
 
 			for (int i = 0; i < pathData0.length; ++i) {
 				if (pathData0[i].type != pathData1[i].type || pathData0[i].params.length != pathData1[i].params.length) {
-					result = noMatch;
-					return result;
+					return false;
 				}
 			}
 
-			result = true;
-			return result;
+			return true;
 		}
-
-		result = sameShape;
-		return result;
 	}
 
 	/**
