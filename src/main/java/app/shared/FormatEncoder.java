@@ -21,7 +21,7 @@ public final class FormatEncoder implements ObjectEncoder {
    static {
       HashMap map = CommonUtils.mapOf(Protobuf.class, new ProtoFieldImpl(1, Protobuf.IntEncoding.DEFAULT));
       // The descriptor is built once and shared by every encode call.
-      FORMAT_DESCRIPTOR = new EncoderField("format", EncoderSupport.unmodifiableCopy(map));
+      FORMAT_DESCRIPTOR = new EncoderField("format", CommonUtils.fromMap(map));
    }
 
    @Override
